@@ -1,0 +1,26 @@
+package com.prilalio.antonioe.realgasprototype;
+
+import android.preference.ListPreference;
+import android.preference.Preference;
+
+class SetCurrencyListener implements Preference.OnPreferenceChangeListener {
+
+    final PrefsActivity activity;
+
+    SetCurrencyListener(PrefsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onPreferenceChange(Preference preference, Object newValue) {
+
+        // Shows the chosen value in the "SetCurrency" summary as "<label>-<value>". Returning true
+        // lets the new value be saved.
+        ListPreference myListPreference = (ListPreference) activity.findPreference("SetCurrency");
+        myListPreference.setSummary(activity.getString(R.string.setSelectUnity) + "-" + newValue);
+
+        return true;
+
+    }
+
+}

@@ -1,0 +1,25 @@
+package com.prilalio.antonioe.realgasprototype;
+
+import android.preference.ListPreference;
+import android.preference.Preference;
+
+class SetDistanceListener implements Preference.OnPreferenceChangeListener {
+
+    final PrefsActivity activity;
+
+    SetDistanceListener(PrefsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onPreferenceChange(Preference preference, Object newValue) {
+
+        // Shows the chosen value in the "SetDistance" summary as "<label>-<value>". Returning true
+        // lets the new value be saved.
+        ListPreference myListPreference = (ListPreference) activity.findPreference("SetDistance");
+        myListPreference.setSummary(activity.getString(R.string.setSelectUnity) + "-" + newValue);
+
+        return true;
+    }
+
+}

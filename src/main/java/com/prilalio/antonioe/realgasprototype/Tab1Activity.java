@@ -1,0 +1,286 @@
+package com.prilalio.antonioe.realgasprototype;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.util.Log;
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import java.text.DateFormat;
+import java.util.Calendar;
+
+/**
+ * Refill entry tab with unit-labelled quantity, distance and price inputs, a date field and a
+ * submit button.
+ */
+public class Tab1Activity
+        extends Activity
+{
+    TextView consumptionLabel;
+    LocationHelper locationHelper;
+    TextView partialLabel;
+    private Button submitButton;
+
+    private TextView quantityLabel;
+    private TextView distanceLabel;
+    private TextView priceLabel;
+    private TextView distanceExplanationLabel;
+    TextView quantityInput;
+    TextView distanceInput;
+    TextView priceInput;
+    TextView dateInput;
+    String year;
+    String month;
+    String day;
+    double latitude;
+    double longitude;
+    private boolean initialized = false;
+    /**
+     * Built with the activity before onCreate runs. open() in onCreate has to come before any
+     * query, including the default-value reads in refreshDefaults.
+     */
+    final DataStore registry = new DataStore(this);
+
+
+    private DatePickerDialog.OnDateSetListener dateSetListener = new DateSetListener(this);
+
+    private double loadDefaultValue(String key)
+    {
+        // Rounds with Utils.round to 2 before the value is shown in an input.
+        double dValue1 = Utils.round(this.registry.getDefaultValue(key), 2);
+        Log.d("LoadDefaultQuantity", "Default quantity :" + dValue1);
+        return dValue1;
+    }
+
+    private void showSplashIfNecessary()
+    {
+        // The splash flag lives in the "RealGas" file, not the default preferences that hold the
+        // unit settings. It defaults to true, so the splash shows until something stores false
+        // under ShowSplash.
+        SharedPreferences localSharedPreferences = getSharedPreferences("RealGas", 0);
+        boolean bPrefsSplash = localSharedPreferences.getBoolean("ShowSplash", true);
+        Log.d("ShowSplashIfNecessary", "bPrefsSplash :" + bPrefsSplash);
+        if (bPrefsSplash)
+        {
+            View layout = getLayoutInflater().inflate(R.layout.splash, null);
+            // The splash layout must contain cb_ShowSplash, or this lookup returns null and the
+            // listener call throws.
+            CheckBox localCheckBox = (CheckBox) layout.findViewById(R.id.cb_ShowSplash);
+            SplashCheckListener localSplashCheckListener = new SplashCheckListener(this);
+            localCheckBox.setOnCheckedChangeListener(localSplashCheckListener);
+            AlertDialog.Builder localBuilder = new AlertDialog.Builder(this);
+            localBuilder.setTitle(getString(R.string.SplashInfo));
+            localBuilder.setView(layout);
+            SplashOkListener localSplashOkListener = new SplashOkListener(this);
+            localBuilder.setPositiveButton("OK", localSplashOkListener);
+            AlertDialog localAlertDialog = localBuilder.create();
+            localAlertDialog.show();
+        }
+    }
+
+    private void initLocationHelper()
+    {
+        this.locationHelper = new LocationHelper(this);
+        if (!this.locationHelper.canGetLocation())
+        {
+            this.locationHelper.showSettingsAlert();
+        }
+        // Updates stop whether or not a location was available. updateLocation builds a fresh
+        // helper when coordinates are needed.
+        this.locationHelper.stopUpdates();
+    }
+
+    final void refreshDefaults()
+    {
+        Calendar localCalendar = Calendar.getInstance();
+        DateFormat localDateFormat = android.text.format.DateFormat.getDateFormat(this);
+        String str1 = localDateFormat.format(localCalendar.getTime());
+        this.dateInput.setText(str1);
+        // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. MONTH is 0-based, so March
+        // is stored here as "3"; onCreateDialog subtracts the 1 again.
+        this.year = String.valueOf(localCalendar.get(1));
+        this.month = String.valueOf(1 + localCalendar.get(2));
+        this.day = String.valueOf(localCalendar.get(5));
+        SharedPreferences localSharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
+        boolean bValue = localSharedPreferences.getBoolean("DefaultValues", false);
+        Log.d("setDefaults", "DefaultValues: "+ bValue);
+        String str3;
+        // Grey marks inputs prefilled from the registry; green marks empty inputs awaiting entry.
+        if (localSharedPreferences.getBoolean("DefaultValues", false))
+        {
+            str3  = "#999999";
+            TextView localTextView1 = this.quantityInput;
+            DataStore localDataStore1 = this.registry;
+            double value1 = loadDefaultValue("quantity");
+            String str8 = String.valueOf(value1);
+            localTextView1.setText(str8);
+            TextView localTextView2 = this.distanceInput;
+            DataStore localDataStore2 = this.registry;
+            localTextView2.setText(String.valueOf(loadDefaultValue("distance")));
+            TextView localTextView3 = this.priceInput;
+            DataStore localDataStore3 = this.registry;
+            double value2 = loadDefaultValue("prize");
+            String str9 = String.valueOf(value2);
+            localTextView3.setText(str9);
+        }
+        else
+        {
+            str3  = "#8BC34A";
+            this.quantityInput.setText("");
+            this.distanceInput.setText("");
+            this.priceInput.setText("");
+        }
+        this.quantityInput.setTextColor(Color.parseColor(str3));
+        this.distanceInput.setTextColor(Color.parseColor(str3));
+        this.priceInput.setTextColor(Color.parseColor(str3));
+        // Label units come from the default preferences with the same fallbacks as PrefsActivity;
+        // onResume repeats these four lines.
+        String str10 = getString(R.string.Litros) + " (" + localSharedPreferences.getString("SetQuantity", "L") + ")";
+        this.quantityLabel.setText(str10);
+        String str11 = getString(R.string.Kilometros) + " (" + localSharedPreferences.getString("SetDistance", "km") + ")";
+        this.distanceLabel.setText(str11);
+        String str12 = getString(R.string.Precio) + " (" + localSharedPreferences.getString("SetCurrency", "€") + ")";
+        this.priceLabel.setText(str12);
+        String str13 = getString(R.string.KilometrosExpl) + " (" + localSharedPreferences.getString("SetDistance", "km") + ")";
+        this.distanceExplanationLabel.setText(str13);
+    }
+
+    final boolean validateInputs()
+    {
+        // Non-short-circuit: every field is validated
+        boolean bQuantityInputValid = Utils.isValidNumber(this.quantityInput.getText().toString());
+        boolean values = bQuantityInputValid;
+        boolean bDistanceInputValid = Utils.isValidNumber(this.distanceInput.getText().toString());
+        values &= bDistanceInputValid;
+        boolean bPriceInputValid = Utils.isValidNumber(this.priceInput.getText().toString());
+        // One toast covers any number of invalid fields, and the result is false if any field
+        // fails.
+        if (!(values &= bPriceInputValid))
+        {
+            String str1 = getString(R.string.ErrInputValues);
+            Toast.makeText(getBaseContext(), str1, Toast.LENGTH_LONG).show();
+        }
+        return values;
+    }
+
+    final double getRegistryCount()
+    {
+        // Despite the method name, this returns the registry's average consumption after
+        // Utils.round with 2, not a count.
+        double iCount2 = Utils.round(this.registry.getAverageConsumption(), 2);
+        Log.d("getFullAverageConsum", "Number of registries :"+ iCount2);
+        return iCount2;
+    }
+
+    private void bindSubmitButton()
+    {
+        this.submitButton.setOnClickListener(new SubmitClickListener(this));
+    }
+
+    private void bindViews()
+    {
+        this.submitButton = ((Button)findViewById(R.id.btnSubmit));
+        this.quantityLabel = ((TextView)findViewById(R.id.lblQuantity));
+        this.distanceLabel = ((TextView)findViewById(R.id.lblDistance));
+        this.priceLabel = ((TextView)findViewById(R.id.lblPrice));
+        this.distanceExplanationLabel = ((TextView)findViewById(R.id.lblDistanceExplanation));
+        this.quantityInput = ((TextView)findViewById(R.id.txtLitros));
+        this.distanceInput = ((TextView)findViewById(R.id.txtKilometros));
+        this.priceInput = ((TextView)findViewById(R.id.txtPrecio));
+        this.dateInput = ((TextView)findViewById(R.id.txtFecha));
+        this.consumptionLabel = ((TextView)findViewById(R.id.lblConsum));
+        this.partialLabel = ((TextView)findViewById(R.id.lblPartial));
+    }
+
+    final void updateLocation()
+    {
+        this.locationHelper = new LocationHelper(this);
+        if (this.locationHelper.canGetLocation())
+        {
+            this.latitude = this.locationHelper.getLatitude();
+            this.longitude = this.locationHelper.getLongitude();
+        }
+        else
+        {
+            // With no location available, the coordinates fall back to 0.0, 0.0 rather than
+            // keeping the previous reading.
+            this.latitude = 0.0D;
+            this.longitude = 0.0D;
+        }
+        Log.d("GPS", "The Location is - Lat: " + this.latitude + " Long: " + this.longitude);
+        this.locationHelper.stopUpdates();
+    }
+
+    public void bindDateField()
+    {
+        this.dateInput.setOnClickListener(new DateClickListener(this));
+    }
+
+    @Override
+    public void onCreate(Bundle paramBundle)
+    {
+        // Order matters: views are bound before anything touches them, and the registry is opened
+        // before refreshDefaults may read from it.
+        super.onCreate(paramBundle);
+        setContentView(R.layout.tab1activity);
+        bindViews();
+        showSplashIfNecessary();
+        this.registry.open();
+        initLocationHelper();
+        bindSubmitButton();
+        bindDateField();
+        refreshDefaults();
+        LinearLayout localLinearLayout = (LinearLayout)findViewById(R.id.AdsLayout);
+        Utils.showAds(this, localLinearLayout);
+    }
+
+    @Override
+    protected Dialog onCreateDialog(int paramInt)
+    {
+        // Only ID 999, the date picker, builds a dialog; any other ID returns null.
+        Dialog localObject = null;
+        switch (paramInt)
+        {
+            default:
+                break;
+            case 999:
+                // year, month and day are first set by refreshDefaults in onCreate.
+                int iYear = Integer.parseInt(String.valueOf(this.year));
+                int iMonth = Integer.parseInt(String.valueOf(this.month));
+                int iDay = Integer.parseInt(String.valueOf(this.day));
+                Log.d("Dialog", "iMonth :" + iMonth);
+                // DatePickerDialog takes a 0-based month, hence the minus one on the stored
+                // 1-based value.
+                DatePickerDialog localDatePickerDialog = new DatePickerDialog(this, this.dateSetListener, iYear, iMonth - 1, iDay);
+                localObject = localDatePickerDialog;
+        }
+        return localObject;
+    }
+
+    @Override
+    public void onResume()
+    {
+        // Refreshes the unit labels after returning from PrefsActivity; the inputs and their
+        // values are left as they were.
+        super.onResume();
+        SharedPreferences localSharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
+        String str1 = getString(R.string.Litros) + " (" + localSharedPreferences.getString("SetQuantity", "L") + ")";
+        this.quantityLabel.setText(str1);
+        String str2 = getString(R.string.Kilometros) + " (" + localSharedPreferences.getString("SetDistance", "km") + ")";
+        this.distanceLabel.setText(str2);
+        String str3 = getString(R.string.Precio) + " (" + localSharedPreferences.getString("SetCurrency", "€") + ")";
+        this.priceLabel.setText(str3);
+        String str4 = getString(R.string.KilometrosExpl) + " (" + localSharedPreferences.getString("SetDistance", "km") + ")";
+        this.distanceExplanationLabel.setText(str4);
+    }
+}
