@@ -63,7 +63,7 @@ public class DataStore extends SQLiteOpenHelper {
     }
 	
 	// Getting single entry
-    Registry getEntryById(int id) {
+    Registry getRegistry(int id) {
 
         SQLiteDatabase db = this.getReadableDatabase();
 
@@ -140,7 +140,7 @@ public class DataStore extends SQLiteOpenHelper {
 		contentValues.put(KEY_MONTH, registry.getMonth()); // Month
 		contentValues.put(KEY_DAY, registry.getDay()); // Day
 		contentValues.put(KEY_DISTANCE, registry.getDistance()); // Distance
-		contentValues.put(KEY_PRIZE, registry.getPrize()); // Price
+		contentValues.put(KEY_PRIZE, registry.getPrice()); // Price
 		contentValues.put(KEY_QUANTITY, registry.getQuantity()); // Quantity
 		contentValues.put(KEY_PARTIAL, registry.getPartial()); // Partial
 		contentValues.put(KEY_PHOTOID, registry.getPhotoId()); // PhotoID
@@ -179,7 +179,7 @@ public class DataStore extends SQLiteOpenHelper {
      * sorting. With AVG, SQLite fills the bare id column from one of the rows, not one tied to the
      * average. Any failure is caught and gives two nulls.
      */
-    public String[] queryAggregate(String colunm, String Aggregates){
+    public String[] getStatistics(String colunm, String Aggregates){
         String[] result = new String[2];
 
         try {

@@ -17,8 +17,8 @@ class DeleteRegistryListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i){
-        activity.database.deleteRegistry((position));
-        // Runs only after deleteRegistry returns, so statistics are shown after the removal.
+        activity.database.deleteEntry((position));
+        // Runs only after deleteEntry returns, so statistics are shown after the removal.
         activity.showStatistics();
         String confirmMessage = activity.getString(R.string.DeleteOneRegistryConfirm);
         Toast.makeText(activity.getBaseContext(), confirmMessage,Toast.LENGTH_SHORT).show();

@@ -59,7 +59,7 @@ public class LocationHelper extends Service implements LocationListener {
     /**
      * The network provider is tried first. GPS is used only when the network gave no last known
      * fix. Each provider used is registered for updates every minute or 10 m until
-     * stopLocationUpdates. Any exception, such as missing location permission, is swallowed, and
+     * stopUpdates. Any exception, such as missing location permission, is swallowed, and
      * the previous lastLocation is returned, possibly null.
      */
     public Location getLocation() {
@@ -143,7 +143,7 @@ public class LocationHelper extends Service implements LocationListener {
      * Stop using GPS listener Calling this method will stop using GPS in your
      * app
      * */
-    public void stopLocationUpdates() {
+    public void stopUpdates() {
         // Does nothing if getLocation never obtained a manager.
         if (locationManager != null) {
             locationManager.removeUpdates(this);

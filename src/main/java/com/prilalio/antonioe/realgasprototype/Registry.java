@@ -169,7 +169,7 @@ public class Registry {
     public double getQuantity() {
         return this.quantity;
     }
-    public double getPrize() {
+    public double getPrice() {
         return this.prize;
     }
     public double getPartial() {

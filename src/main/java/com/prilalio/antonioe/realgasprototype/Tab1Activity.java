@@ -46,7 +46,7 @@ public class Tab1Activity
     double longitude;
     private boolean initialized = false;
     /**
-     * Built with the activity before onCreate runs. open() in onCreate has to come before any
+     * Built with the activity before onCreate runs. addMissingColumns() in onCreate has to come before any
      * query, including the default-value reads in refreshDefaults.
      */
     final DataStore registry = new DataStore(this);
@@ -56,8 +56,8 @@ public class Tab1Activity
 
     private double loadDefaultValue(String key)
     {
-        // Rounds with Utils.round to 2 before the value is shown in an input.
-        double dValue1 = Utils.round(this.registry.getDefaultValue(key), 2);
+        // Rounds with NumberUtils.round to 2 before the value is shown in an input.
+        double dValue1 = NumberUtils.round(this.registry.getAverage(key), 2);
         Log.d("LoadDefaultQuantity", "Default quantity :" + dValue1);
         return dValue1;
     }
@@ -158,11 +158,11 @@ public class Tab1Activity
     final boolean validateInputs()
     {
         // Non-short-circuit: every field is validated
-        boolean bQuantityInputValid = Utils.isValidNumber(this.quantityInput.getText().toString());
+        boolean bQuantityInputValid = NumberUtils.isNumeric(this.quantityInput.getText().toString());
         boolean values = bQuantityInputValid;
-        boolean bDistanceInputValid = Utils.isValidNumber(this.distanceInput.getText().toString());
+        boolean bDistanceInputValid = NumberUtils.isNumeric(this.distanceInput.getText().toString());
         values &= bDistanceInputValid;
-        boolean bPriceInputValid = Utils.isValidNumber(this.priceInput.getText().toString());
+        boolean bPriceInputValid = NumberUtils.isNumeric(this.priceInput.getText().toString());
         // One toast covers any number of invalid fields, and the result is false if any field
         // fails.
         if (!(values &= bPriceInputValid))
@@ -176,8 +176,8 @@ public class Tab1Activity
     final double getRegistryCount()
     {
         // Despite the method name, this returns the registry's average consumption after
-        // Utils.round with 2, not a count.
-        double iCount2 = Utils.round(this.registry.getAverageConsumption(), 2);
+        // NumberUtils.round with 2, not a count.
+        double iCount2 = NumberUtils.round(this.registry.getAveragePartial(), 2);
         Log.d("getFullAverageConsum", "Number of registries :"+ iCount2);
         return iCount2;
     }
@@ -235,13 +235,13 @@ public class Tab1Activity
         setContentView(R.layout.tab1activity);
         bindViews();
         showSplashIfNecessary();
-        this.registry.open();
+        this.registry.addMissingColumns();
         initLocationHelper();
         bindSubmitButton();
         bindDateField();
         refreshDefaults();
         LinearLayout localLinearLayout = (LinearLayout)findViewById(R.id.AdsLayout);
-        Utils.showAds(this, localLinearLayout);
+        NumberUtils.showAd(this, localLinearLayout);
     }
 
     @Override

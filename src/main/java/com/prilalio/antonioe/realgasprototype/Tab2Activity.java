@@ -72,7 +72,7 @@ public class Tab2Activity extends Activity {
     private void loadRefills()
     {
         /* Load date and refills from database */
-        List registries = database.getRegistries(); /* Load logs from database */
+        List registries = database.getAllEntries(); /* Load logs from database */
 
         // setupList runs on each resume, so without clearing, every return to this tab would
         // append the rows again.
@@ -107,21 +107,21 @@ public class Tab2Activity extends Activity {
             // The registry id, not the list position. RefillClickListener passes it to
             // showDetails, which looks the row up by id.
             invRefill.setId(registry.getId());
-            invRefill.setDate(""+ fmtDateAndTime.format(date));
-            invRefill.setQuantity(""+registry.getQuantity());
-            invRefill.setDistance(""+registry.getDistance());
+            invRefill.setText1(""+ fmtDateAndTime.format(date));
+            invRefill.setText2(""+registry.getQuantity());
+            invRefill.setText3(""+registry.getDistance());
             // Only partial and price are rounded to two decimals; quantity and distance are shown
             // as stored.
-            invRefill.setPartial("" + NumberUtils.formatNumber(registry.getPartial(), 2));
-            invRefill.setPrice("" + NumberUtils.formatNumber(registry.getPrice(), 2));
+            invRefill.setText4("" + NumberUtils.round(registry.getPartial(), 2));
+            invRefill.setText5("" + NumberUtils.round(registry.getPrice(), 2));
 
             // Units come from the current settings, not from when the refill was saved. Changing a
             // unit relabels every row without converting any values.
             SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
 
-            invRefill.setQuantityUnit(sharedPreferences.getString("SetQuantity", "L"));
-            invRefill.setDistanceUnit(sharedPreferences.getString("SetDistance", "km"));
-            invRefill.setCurrency(sharedPreferences.getString("SetCurrency", "\u20ac"));
+            invRefill.setText6(sharedPreferences.getString("SetQuantity", "L"));
+            invRefill.setText7(sharedPreferences.getString("SetDistance", "km"));
+            invRefill.setText8(sharedPreferences.getString("SetCurrency", "\u20ac"));
 
             refills.add(invRefill); //Adds a new refill
         }
@@ -213,7 +213,7 @@ public class Tab2Activity extends Activity {
 
         // Price per quantity unit, e.g. 60 / 40 = 1.5.
         double price_litro = registry.getPrice() / registry.getQuantity();
-        NumberUtils.validateDate(registry.getYear(), registry.getMonth(), registry.getDay());
+        NumberUtils.formatDate(registry.getYear(), registry.getMonth(), registry.getDay());
 
         DateFormat fmtDateAndTime = android.text.format.DateFormat.getDateFormat(this);
 
@@ -234,7 +234,7 @@ public class Tab2Activity extends Activity {
         litros.setText("" + registry.getQuantity() + " " + sharedPreferences.getString("SetQuantity", "L"));
         positiondata.setText("" + registry.getDistance() + " " + sharedPreferences.getString("SetDistance", "km"));
         precio.setText("" + registry.getPrice() + " " + sharedPreferences.getString("SetCurrency", "€"));
-        precio_por_litro.setText("" + NumberUtils.formatNumber(price_litro, 2) + " " + sharedPreferences.getString("SetCurrency", "l"));
+        precio_por_litro.setText("" + NumberUtils.round(price_litro, 2) + " " + sharedPreferences.getString("SetCurrency", "€"));
 
         // Convert coordinates to address
         Geocoder gcd = new Geocoder(this, Locale.getDefault());
@@ -299,6 +299,6 @@ public class Tab2Activity extends Activity {
         setupList();
 
         // Show ads
-        NumberUtils.loadAds(this, (LinearLayout) this.findViewById(R.id.AdsLayout));
+        NumberUtils.showAd(this, (LinearLayout) this.findViewById(R.id.AdsLayout));
     }
 }

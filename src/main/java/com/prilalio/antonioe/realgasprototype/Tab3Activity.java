@@ -109,7 +109,7 @@ public class Tab3Activity extends Activity implements View.OnClickListener {
      * Shows a dialog to confirm to delete a registrty
      * @param registryId The registry to delete
      */
-    private void confirmDelete(final int registryId)
+    final void confirmDelete(final int registryId)
     {
         AlertDialog.Builder alert = new AlertDialog.Builder(this);
         alert.setTitle(getString(R.string.ResetDBTitle));
@@ -142,7 +142,7 @@ public class Tab3Activity extends Activity implements View.OnClickListener {
 
         // Price per quantity unit, e.g. 60 / 40 = 1.5.
         double price_litro = registry.getPrice() / registry.getQuantity();
-        NumberUtils.validateDate(registry.getYear(), registry.getMonth(), registry.getDay());
+        NumberUtils.formatDate(registry.getYear(), registry.getMonth(), registry.getDay());
 
         DateFormat fmtDateAndTime = android.text.format.DateFormat.getDateFormat(this);
 
@@ -165,7 +165,7 @@ public class Tab3Activity extends Activity implements View.OnClickListener {
         litros.setText("" + registry.getQuantity() + " " + sharedPreferences.getString("SetQuantity", "L"));
         kilometros.setText("" + registry.getDistance() + " " + sharedPreferences.getString("SetDistance", "km"));
         precio.setText("" + registry.getPrice() + " " +  sharedPreferences.getString("SetCurrency", "€"));
-        precio_por_litro.setText("" + NumberUtils.formatNumber(price_litro,2) + " " + sharedPreferences.getString("SetCurrency","l"));
+        precio_por_litro.setText("" + NumberUtils.round(price_litro,2) + " " + sharedPreferences.getString("SetCurrency","€"));
 
         // Get location address from latitude longitude
         Geocoder gcd = new Geocoder(this, Locale.getDefault());
@@ -370,6 +370,6 @@ public class Tab3Activity extends Activity implements View.OnClickListener {
         showStatistics();
 
         // Show ad's
-        NumberUtils.loadAds(this, (LinearLayout) this.findViewById(R.id.AdsLayout));
+        NumberUtils.showAd(this, (LinearLayout) this.findViewById(R.id.AdsLayout));
     }
 }
