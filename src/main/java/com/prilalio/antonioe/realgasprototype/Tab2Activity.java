@@ -251,7 +251,7 @@ public class Tab2Activity extends Activity {
                 if (addresses != null && !addresses.isEmpty()) {
                     Address address = (Address) addresses.get(0);
                     String res = String.format("%s, \r\n%s, %s",
-                            address.getMaxAddressLineIndex() > 0 ? address.getAddressLine(0) : "", // Si tiene linea
+                            address.getMaxAddressLineIndex() >= 0 ? address.getAddressLine(0) : "", // Si tiene linea
                             address.getLocality(),
                             address.getCountryName());
                     // Muestramos la información

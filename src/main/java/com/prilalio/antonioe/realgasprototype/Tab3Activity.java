@@ -183,7 +183,7 @@ public class Tab3Activity extends Activity implements View.OnClickListener {
                     Address address = (Address) addresses.get(0);
                     String res = String.format(
                             "%s, \r\n%s, %s",
-                            address.getMaxAddressLineIndex() > 0 ? address.getAddressLine(0) : "", // Si tiene linea
+                            address.getMaxAddressLineIndex() >= 0 ? address.getAddressLine(0) : "", // Si tiene linea
                             address.getLocality(),
                             address.getCountryName());
                     // Muestramos la información
