@@ -12,6 +12,7 @@ import java.util.List;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboMenu;
 
 /** Test helper: the app as its users run it, MyActivity launched with its tabs under Robolectric. */
 final class App {
@@ -58,6 +59,14 @@ final class App {
         main.getTabHost().setCurrentTab(index);
         idle();
         return main.getLocalActivityManager().getCurrentActivity();
+    }
+
+    /** Picks Settings in MyActivity's options menu and returns the Intent it starts. */
+    Intent chooseSettings() {
+        RoboMenu menu = new RoboMenu(main);
+        main.onCreateOptionsMenu(menu);
+        main.onOptionsItemSelected(menu.findItem(R.id.action_settings));
+        return nextStarted();
     }
 
     Tab1Activity refill() {

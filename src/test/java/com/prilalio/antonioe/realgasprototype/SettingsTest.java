@@ -2,9 +2,7 @@ package com.prilalio.antonioe.realgasprototype;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.SharedPreferences;
 import android.preference.Preference;
@@ -14,7 +12,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -25,12 +22,7 @@ public class SettingsTest {
     @Test
     public void unitChoicesShowAsSummariesAndAreStoredForTheTabs() {
         App.skipSplash();
-        MyActivity main = new App().main;
-        RoboMenu menu = new RoboMenu(main);
-        main.onCreateOptionsMenu(menu);
-        main.onOptionsItemSelected(menu.findItem(R.id.action_settings));
-        PrefsActivity prefs = Robolectric.buildActivity(PrefsActivity.class,
-                shadowOf((Activity) main).getNextStartedActivity()).setup().get();
+        PrefsActivity prefs = Robolectric.buildActivity(PrefsActivity.class, new App().chooseSettings()).setup().get();
         String label = prefs.getString(R.string.setSelectUnity) + "-";
         assertEquals(label + "€", prefs.findPreference("SetCurrency").getSummary().toString());
         assertEquals(label + "L", prefs.findPreference("SetQuantity").getSummary().toString());
