@@ -206,7 +206,7 @@ public class DataStore extends SQLiteOpenHelper {
             if (cursor != null)
                 cursor.moveToFirst();
 
-            if (cursor != null) {
+            if (cursor != null && cursor.getCount() > 0) {
 
                 // For example, an average of 7.456 becomes "7.46".
                 result[0] = String.valueOf(NumberUtils.round(cursor.getDouble(0), 2));

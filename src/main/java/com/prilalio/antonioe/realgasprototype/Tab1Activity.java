@@ -283,4 +283,11 @@ public class Tab1Activity
         String str4 = getString(R.string.KilometrosExpl) + " (" + localSharedPreferences.getString("SetDistance", "km") + ")";
         this.distanceExplanationLabel.setText(str4);
     }
+
+    @Override
+    protected void onDestroy()
+    {
+        super.onDestroy();
+        this.registry.close();
+    }
 }

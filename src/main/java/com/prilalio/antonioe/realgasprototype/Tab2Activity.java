@@ -301,4 +301,10 @@ public class Tab2Activity extends Activity {
         // Show ads
         NumberUtils.showAd(this, (LinearLayout) this.findViewById(R.id.AdsLayout));
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        database.close();
+    }
 }

@@ -372,4 +372,10 @@ public class Tab3Activity extends Activity implements View.OnClickListener {
         // Show ad's
         NumberUtils.showAd(this, (LinearLayout) this.findViewById(R.id.AdsLayout));
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        database.close();
+    }
 }
