@@ -91,11 +91,11 @@ public class RefillAdapter   extends BaseAdapter {
 
             selectedItem = (RefillItem) items.get(position);
 
-            holder.dateView.setText(selectedItem.getText1());
-            holder.distanceView.setText(selectedItem.getText3() + " " + selectedItem.getText7());
-            holder.quantityView.setText(selectedItem.getText2() + " " + selectedItem.getText6());
-            holder.partialView.setText(selectedItem.getText4() + " " + selectedItem.getText6() + "/ 100" + selectedItem.getText7());
-            holder.priceView.setText(selectedItem.getText5() + " " + selectedItem.getText8());
+            holder.dateView.setText(selectedItem.getDate());
+            holder.distanceView.setText(selectedItem.getDistance() + " " + selectedItem.getDistanceUnit());
+            holder.quantityView.setText(selectedItem.getQuantity() + " " + selectedItem.getQuantityUnit());
+            holder.partialView.setText(selectedItem.getPartial() + " " + selectedItem.getQuantityUnit() + "/ 100" + selectedItem.getDistanceUnit());
+            holder.priceView.setText(selectedItem.getPrice() + " " + selectedItem.getCurrency());
 
             //Shows refill detail
             v.setOnClickListener(new RefillClickListener(RefillAdapter.this, selectedItem.getId()));

@@ -1,20 +1,19 @@
 package com.prilalio.antonioe.realgasprototype;
 
 /**
- * One list row: an id and eight display strings, all null until set. This class gives no text slot
- * a fixed meaning; the id defaults to 0.
+ * One list row: an id and eight display strings, all null until set. The id defaults to 0.
  */
 public class RefillItem {
 	
 	private int id;
-	private String text1;
-	private String text2;
-	private String text3;
-	private String text4;
-	private String text5;
-	private String text6;
-	private String text7;
-	private String text8;
+	private String date;
+	private String quantity;
+	private String distance;
+	private String partial;
+	private String price;
+	private String quantityUnit;
+	private String distanceUnit;
+	private String currency;
 	
 	public int getId(){
 	    return id;
@@ -24,59 +23,59 @@ public class RefillItem {
 	    this.id = id;
 	}
 
-    public void setText1(String text1) {
-        this.text1 = text1;
+    public void setDate(String date) {
+        this.date = date;
     }
-    public String getText1() {
-        return text1;
-    }
-
-    public void setText2(String text2) {
-        this.text2 = text2;
-    }
-    public String getText2() {
-        return text2;
+    public String getDate() {
+        return date;
     }
 
-    public void setText3(String text3) {
-        this.text3 = text3;
+    public void setQuantity(String quantity) {
+        this.quantity = quantity;
     }
-    public String getText3() {
-        return text3;
-    }
-
-    public void setText4(String text4) {
-        this.text4 = text4;
-    }
-    public String getText4() {
-        return text4;
+    public String getQuantity() {
+        return quantity;
     }
 
-    public void setText5(String text5) {
-        this.text5 = text5;
+    public void setDistance(String distance) {
+        this.distance = distance;
     }
-    public String getText5() {
-        return text5;
-    }
-
-    public void setText6(String text6) {
-        this.text6 = text6;
-    }
-    public String getText6() {
-        return text6;
+    public String getDistance() {
+        return distance;
     }
 
-    public void setText7(String text7) {
-        this.text7 = text7;
+    public void setPartial(String partial) {
+        this.partial = partial;
     }
-    public String getText7() {
-        return text7;
+    public String getPartial() {
+        return partial;
     }
 
-    public void setText8(String text8) {
-        this.text8 = text8;
+    public void setPrice(String price) {
+        this.price = price;
     }
-    public String getText8() {
-        return text8;
+    public String getPrice() {
+        return price;
+    }
+
+    public void setQuantityUnit(String quantityUnit) {
+        this.quantityUnit = quantityUnit;
+    }
+    public String getQuantityUnit() {
+        return quantityUnit;
+    }
+
+    public void setDistanceUnit(String distanceUnit) {
+        this.distanceUnit = distanceUnit;
+    }
+    public String getDistanceUnit() {
+        return distanceUnit;
+    }
+
+    public void setCurrency(String currency) {
+        this.currency = currency;
+    }
+    public String getCurrency() {
+        return currency;
     }
 }

@@ -107,21 +107,21 @@ public class Tab2Activity extends Activity {
             // The registry id, not the list position. RefillClickListener passes it to
             // showDetails, which looks the row up by id.
             invRefill.setId(registry.getId());
-            invRefill.setText1(""+ fmtDateAndTime.format(date));
-            invRefill.setText2(""+registry.getQuantity());
-            invRefill.setText3(""+registry.getDistance());
+            invRefill.setDate(""+ fmtDateAndTime.format(date));
+            invRefill.setQuantity(""+registry.getQuantity());
+            invRefill.setDistance(""+registry.getDistance());
             // Only partial and price are rounded to two decimals; quantity and distance are shown
             // as stored.
-            invRefill.setText4("" + NumberUtils.round(registry.getPartial(), 2));
-            invRefill.setText5("" + NumberUtils.round(registry.getPrice(), 2));
+            invRefill.setPartial("" + NumberUtils.round(registry.getPartial(), 2));
+            invRefill.setPrice("" + NumberUtils.round(registry.getPrice(), 2));
 
             // Units come from the current settings, not from when the refill was saved. Changing a
             // unit relabels every row without converting any values.
             SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
 
-            invRefill.setText6(sharedPreferences.getString("SetQuantity", "L"));
-            invRefill.setText7(sharedPreferences.getString("SetDistance", "km"));
-            invRefill.setText8(sharedPreferences.getString("SetCurrency", "\u20ac"));
+            invRefill.setQuantityUnit(sharedPreferences.getString("SetQuantity", "L"));
+            invRefill.setDistanceUnit(sharedPreferences.getString("SetDistance", "km"));
+            invRefill.setCurrency(sharedPreferences.getString("SetCurrency", "\u20ac"));
 
             refills.add(invRefill); //Adds a new refill
         }
