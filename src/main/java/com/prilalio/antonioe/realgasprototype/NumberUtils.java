@@ -4,9 +4,9 @@ import android.content.Context;
 import android.util.Log;
 import android.widget.LinearLayout;
 
-import com.google.android.gms.ads.b_2;
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.e_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -66,18 +66,18 @@ public class NumberUtils {
 
     public static void showAd (Context context, LinearLayout layout){
 
-        com.google.android.gms.ads.f mAdView = new com.google.android.gms.ads.f(context);
-        mAdView.setAdSize(e_2.a);
+        AdView mAdView = new AdView(context);
+        mAdView.setAdSize(AdSize.BANNER);
         mAdView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         layout.removeView(mAdView);
         layout.addView(mAdView);
-        mAdView.a(new d_2()
-                .b(b_2.a)
-                .b("5A5D0DFABAD83B7407DF5B05C7145433")
-                .b("7076B09FFA8DD2C410E900D74EB9E4E7")
-                .b("2CD463EC21A67381F52B119919781B55")
-                .b("64F2A59D2AF7AEAE256C4B1CEFE0CCA9")
-                .a());
+        mAdView.loadAd(new AdRequest.Builder()
+                .addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
+                .addTestDevice("5A5D0DFABAD83B7407DF5B05C7145433")
+                .addTestDevice("7076B09FFA8DD2C410E900D74EB9E4E7")
+                .addTestDevice("2CD463EC21A67381F52B119919781B55")
+                .addTestDevice("64F2A59D2AF7AEAE256C4B1CEFE0CCA9")
+                .build());
 
     }
 

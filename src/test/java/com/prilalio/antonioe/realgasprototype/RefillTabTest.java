@@ -19,7 +19,7 @@ import android.provider.Settings;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import com.google.android.gms.ads.f;
+import com.google.android.gms.ads.AdView;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
@@ -186,7 +186,7 @@ public class RefillTabTest {
         for (int tab = 0; tab < 3; tab++) {
             LinearLayout ads = app.tab(tab).findViewById(R.id.AdsLayout);
             assertEquals(1, ads.getChildCount());
-            assertTrue(ads.getChildAt(0) instanceof f);
+            assertTrue(ads.getChildAt(0) instanceof AdView);
         }
     }
 
