@@ -21,7 +21,7 @@ public class MyActivity
         super.onCreate(paramBundle);
         setContentView(R.layout.activity_my);
         // The view this ID resolves to in activity_my must be a TabHost, or the cast throws.
-        TabHost localTabHost = (TabHost)findViewById(16908306);
+        TabHost localTabHost = (TabHost)findViewById(android.R.id.tabhost);
         TabHost.TabSpec localTabSpec1 = localTabHost.newTabSpec(getString(R.string.tabRefill));
         TabHost.TabSpec localTabSpec2 = localTabHost.newTabSpec(getString(R.string.tabHistorical));
         TabHost.TabSpec localTabSpec3 = localTabHost.newTabSpec(getString(R.string.tabStatistics));
@@ -41,7 +41,7 @@ public class MyActivity
         int n = localTabHost.getTabWidget().getChildCount();
         while (m < n)
         {
-            TextView localTextView = (TextView)localTabHost.getTabWidget().getChildAt(m).findViewById(16908310);
+            TextView localTextView = (TextView)localTabHost.getTabWidget().getChildAt(m).findViewById(android.R.id.title);
             localTextView.setTextColor(Color.parseColor("#FFFFFF"));
 
             m += 1;
@@ -74,6 +74,6 @@ public class MyActivity
     public void onStart()
     {
         super.onStart();
-        getSharedPreferences("localPreferences", 0);
+        getSharedPreferences("localPreferences", MODE_PRIVATE);
     }
 }

@@ -1,5 +1,6 @@
 package com.prilalio.antonioe.realgasprototype;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.CompoundButton;
 
@@ -14,9 +15,9 @@ class SplashCheckListener implements CompoundButton.OnCheckedChangeListener {
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
-        // Saves the checkbox state as "ShowSplash" in the "RealGas" preferences, mode 0 (private).
+        // Saves the checkbox state as "ShowSplash" in the private "RealGas" preferences.
         // apply updates memory at once and writes to disk in the background.
-        SharedPreferences myPreferences=activity.getSharedPreferences("RealGas", 0);
+        SharedPreferences myPreferences=activity.getSharedPreferences("RealGas", Context.MODE_PRIVATE);
         SharedPreferences.Editor myEditor =myPreferences.edit();
         myEditor.putBoolean("ShowSplash", isChecked);
         myEditor.apply();

@@ -67,7 +67,7 @@ public class Tab1Activity
         // The splash flag lives in the "RealGas" file, not the default preferences that hold the
         // unit settings. It defaults to true, so the splash shows until something stores false
         // under ShowSplash.
-        SharedPreferences localSharedPreferences = getSharedPreferences("RealGas", 0);
+        SharedPreferences localSharedPreferences = getSharedPreferences("RealGas", MODE_PRIVATE);
         boolean bPrefsSplash = localSharedPreferences.getBoolean("ShowSplash", true);
         Log.d("ShowSplashIfNecessary", "bPrefsSplash :" + bPrefsSplash);
         if (bPrefsSplash)
@@ -106,11 +106,11 @@ public class Tab1Activity
         DateFormat localDateFormat = android.text.format.DateFormat.getDateFormat(this);
         String str1 = localDateFormat.format(localCalendar.getTime());
         this.dateInput.setText(str1);
-        // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. MONTH is 0-based, so March
-        // is stored here as "3"; onCreateDialog subtracts the 1 again.
-        this.year = String.valueOf(localCalendar.get(1));
-        this.month = String.valueOf(1 + localCalendar.get(2));
-        this.day = String.valueOf(localCalendar.get(5));
+        // Calendar.MONTH is 0-based, so March is stored here as "3"; onCreateDialog subtracts the
+        // 1 again.
+        this.year = String.valueOf(localCalendar.get(Calendar.YEAR));
+        this.month = String.valueOf(1 + localCalendar.get(Calendar.MONTH));
+        this.day = String.valueOf(localCalendar.get(Calendar.DAY_OF_MONTH));
         SharedPreferences localSharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
         boolean bValue = localSharedPreferences.getBoolean("DefaultValues", false);
         Log.d("setDefaults", "DefaultValues: "+ bValue);
