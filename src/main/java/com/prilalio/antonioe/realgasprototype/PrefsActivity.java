@@ -13,15 +13,12 @@ public class PrefsActivity
   private void bindPreferenceListeners()
   {
     PreferenceManager.getDefaultSharedPreferences(this);
-    ListPreference localListPreference1 = (ListPreference)findPreference("SetCurrency");
-    SetCurrencyListener localSetCurrencyListener = new SetCurrencyListener(this);
-    localListPreference1.setOnPreferenceChangeListener(localSetCurrencyListener);
-    ListPreference localListPreference2 = (ListPreference)findPreference("SetQuantity");
-    SetQuantityListener localSetQuantityListener = new SetQuantityListener(this);
-    localListPreference2.setOnPreferenceChangeListener(localSetQuantityListener);
-    ListPreference localListPreference3 = (ListPreference)findPreference("SetDistance");
-    SetDistanceListener localSetDistanceListener = new SetDistanceListener(this);
-    localListPreference3.setOnPreferenceChangeListener(localSetDistanceListener);
+    ListPreference currencyPreference = (ListPreference)findPreference("SetCurrency");
+    currencyPreference.setOnPreferenceChangeListener(new SetCurrencyListener(this));
+    ListPreference quantityPreference = (ListPreference)findPreference("SetQuantity");
+    quantityPreference.setOnPreferenceChangeListener(new SetQuantityListener(this));
+    ListPreference distancePreference = (ListPreference)findPreference("SetDistance");
+    distancePreference.setOnPreferenceChangeListener(new SetDistanceListener(this));
   }
 
   /**
@@ -30,22 +27,19 @@ public class PrefsActivity
    */
   private void updateSummaries()
   {
-    ListPreference localListPreference1 = (ListPreference)findPreference("SetCurrency");
-    ListPreference localListPreference2 = (ListPreference)findPreference("SetQuantity");
-    ListPreference localListPreference3 = (ListPreference)findPreference("SetDistance");
-    SharedPreferences localSharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
-    String str1 = getString(R.string.setSelectUnity) + "-" + localSharedPreferences.getString("SetCurrency", "€");
-    localListPreference1.setSummary(str1);
-    String str2 = getString(R.string.setSelectUnity) + "-" + localSharedPreferences.getString("SetQuantity", "L");
-    localListPreference2.setSummary(str2);
-    String str3 = getString(R.string.setSelectUnity) + "-" + localSharedPreferences.getString("SetDistance", "km");
-    localListPreference3.setSummary(str3);
+    ListPreference currencyPreference = (ListPreference)findPreference("SetCurrency");
+    ListPreference quantityPreference = (ListPreference)findPreference("SetQuantity");
+    ListPreference distancePreference = (ListPreference)findPreference("SetDistance");
+    SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
+    currencyPreference.setSummary(getString(R.string.setSelectUnity) + "-" + sharedPreferences.getString("SetCurrency", "€"));
+    quantityPreference.setSummary(getString(R.string.setSelectUnity) + "-" + sharedPreferences.getString("SetQuantity", "L"));
+    distancePreference.setSummary(getString(R.string.setSelectUnity) + "-" + sharedPreferences.getString("SetDistance", "km"));
   }
 
   @Override
-  protected void onCreate(Bundle paramBundle)
+  protected void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     addPreferencesFromResource(R.layout.settings);
     // Summaries are filled before the listeners attach. The keys must exist in R.layout.settings,
     // since a missing one gives null from findPreference.

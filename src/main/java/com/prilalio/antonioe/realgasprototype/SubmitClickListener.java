@@ -18,22 +18,18 @@ class SubmitClickListener implements View.OnClickListener {
         // throw on non-numeric text.
         if (activity.validateInputs()) {
 
-            int set_year = Integer.parseInt(String.valueOf(activity.year));
-            int set_month = Integer.parseInt(String.valueOf(activity.month));
-            int set_day = Integer.parseInt(String.valueOf(activity.day));
+            int year = Integer.parseInt(activity.year);
+            int month = Integer.parseInt(activity.month);
+            int day = Integer.parseInt(activity.day);
 
-            double set_quantity = Double.parseDouble(activity.quantityInput.getText().toString());
-            double set_distance = Double.parseDouble(activity.distanceInput.getText().toString());
-            double set_prize = Double.parseDouble(activity.priceInput.getText().toString());
-
-            double quantity = set_quantity;
-            double distance = set_distance;
-            double prize = set_prize;
+            double quantity = Double.parseDouble(activity.quantityInput.getText().toString());
+            double distance = Double.parseDouble(activity.distanceInput.getText().toString());
+            double price = Double.parseDouble(activity.priceInput.getText().toString());
 
             // Quantity per 100 units of distance. For example, 40 over 500 gives 8.0.
             double partial = (quantity * 100d) / distance;
 
-            partial = NumberUtils.round(Double.parseDouble(String.valueOf(partial)), 2);
+            partial = NumberUtils.round(partial, 2);
 
             activity.partialLabel.setText(activity.getString(R.string.PartialConsumtion) + ": " + partial + " / 100km");
 
@@ -46,12 +42,12 @@ class SubmitClickListener implements View.OnClickListener {
             activity.registry.insertEntry(
                     new Registry(
                             1, //vehicleId
-                            set_year,
-                            set_month,
-                            set_day,
+                            year,
+                            month,
+                            day,
                             quantity,
                             distance,
-                            prize,
+                            price,
                             partial,
                             "",
                             activity.latitude,

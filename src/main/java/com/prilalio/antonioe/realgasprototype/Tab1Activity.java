@@ -76,15 +76,12 @@ public class Tab1Activity
             // The splash layout must contain cb_ShowSplash, or this lookup returns null and the
             // listener call throws.
             CheckBox localCheckBox = (CheckBox) layout.findViewById(R.id.cb_ShowSplash);
-            SplashCheckListener localSplashCheckListener = new SplashCheckListener(this);
-            localCheckBox.setOnCheckedChangeListener(localSplashCheckListener);
+            localCheckBox.setOnCheckedChangeListener(new SplashCheckListener(this));
             AlertDialog.Builder localBuilder = new AlertDialog.Builder(this);
             localBuilder.setTitle(getString(R.string.SplashInfo));
             localBuilder.setView(layout);
-            SplashOkListener localSplashOkListener = new SplashOkListener(this);
-            localBuilder.setPositiveButton("OK", localSplashOkListener);
-            AlertDialog localAlertDialog = localBuilder.create();
-            localAlertDialog.show();
+            localBuilder.setPositiveButton("OK", new SplashOkListener(this));
+            localBuilder.create().show();
         }
     }
 
@@ -104,8 +101,7 @@ public class Tab1Activity
     {
         Calendar localCalendar = Calendar.getInstance();
         DateFormat localDateFormat = android.text.format.DateFormat.getDateFormat(this);
-        String str1 = localDateFormat.format(localCalendar.getTime());
-        this.dateInput.setText(str1);
+        this.dateInput.setText(localDateFormat.format(localCalendar.getTime()));
         // Calendar.MONTH is 0-based, so March is stored here as "3"; onCreateDialog subtracts the
         // 1 again.
         this.year = String.valueOf(localCalendar.get(Calendar.YEAR));
@@ -119,19 +115,9 @@ public class Tab1Activity
         if (localSharedPreferences.getBoolean("DefaultValues", false))
         {
             str3  = "#999999";
-            TextView localTextView1 = this.quantityInput;
-            DataStore localDataStore1 = this.registry;
-            double value1 = loadDefaultValue("quantity");
-            String str8 = String.valueOf(value1);
-            localTextView1.setText(str8);
-            TextView localTextView2 = this.distanceInput;
-            DataStore localDataStore2 = this.registry;
-            localTextView2.setText(String.valueOf(loadDefaultValue("distance")));
-            TextView localTextView3 = this.priceInput;
-            DataStore localDataStore3 = this.registry;
-            double value2 = loadDefaultValue("prize");
-            String str9 = String.valueOf(value2);
-            localTextView3.setText(str9);
+            this.quantityInput.setText(String.valueOf(loadDefaultValue("quantity")));
+            this.distanceInput.setText(String.valueOf(loadDefaultValue("distance")));
+            this.priceInput.setText(String.valueOf(loadDefaultValue("prize")));
         }
         else
         {
@@ -145,30 +131,23 @@ public class Tab1Activity
         this.priceInput.setTextColor(Color.parseColor(str3));
         // Label units come from the default preferences with the same fallbacks as PrefsActivity;
         // onResume repeats these four lines.
-        String str10 = getString(R.string.Litros) + " (" + localSharedPreferences.getString("SetQuantity", "L") + ")";
-        this.quantityLabel.setText(str10);
-        String str11 = getString(R.string.Kilometros) + " (" + localSharedPreferences.getString("SetDistance", "km") + ")";
-        this.distanceLabel.setText(str11);
-        String str12 = getString(R.string.Precio) + " (" + localSharedPreferences.getString("SetCurrency", "€") + ")";
-        this.priceLabel.setText(str12);
-        String str13 = getString(R.string.KilometrosExpl) + " (" + localSharedPreferences.getString("SetDistance", "km") + ")";
-        this.distanceExplanationLabel.setText(str13);
+        this.quantityLabel.setText(getString(R.string.Litros) + " (" + localSharedPreferences.getString("SetQuantity", "L") + ")");
+        this.distanceLabel.setText(getString(R.string.Kilometros) + " (" + localSharedPreferences.getString("SetDistance", "km") + ")");
+        this.priceLabel.setText(getString(R.string.Precio) + " (" + localSharedPreferences.getString("SetCurrency", "€") + ")");
+        this.distanceExplanationLabel.setText(getString(R.string.KilometrosExpl) + " (" + localSharedPreferences.getString("SetDistance", "km") + ")");
     }
 
     final boolean validateInputs()
     {
         // Non-short-circuit: every field is validated
-        boolean bQuantityInputValid = NumberUtils.isNumeric(this.quantityInput.getText().toString());
-        boolean values = bQuantityInputValid;
-        boolean bDistanceInputValid = NumberUtils.isNumeric(this.distanceInput.getText().toString());
-        values &= bDistanceInputValid;
-        boolean bPriceInputValid = NumberUtils.isNumeric(this.priceInput.getText().toString());
+        boolean values = NumberUtils.isNumeric(this.quantityInput.getText().toString());
+        values &= NumberUtils.isNumeric(this.distanceInput.getText().toString());
+        values &= NumberUtils.isNumeric(this.priceInput.getText().toString());
         // One toast covers any number of invalid fields, and the result is false if any field
         // fails.
-        if (!(values &= bPriceInputValid))
+        if (!values)
         {
-            String str1 = getString(R.string.ErrInputValues);
-            Toast.makeText(getBaseContext(), str1, Toast.LENGTH_LONG).show();
+            Toast.makeText(getBaseContext(), getString(R.string.ErrInputValues), Toast.LENGTH_LONG).show();
         }
         return values;
     }
@@ -240,31 +219,29 @@ public class Tab1Activity
         bindSubmitButton();
         bindDateField();
         refreshDefaults();
-        LinearLayout localLinearLayout = (LinearLayout)findViewById(R.id.AdsLayout);
-        NumberUtils.showAd(this, localLinearLayout);
+        NumberUtils.showAd(this, (LinearLayout)findViewById(R.id.AdsLayout));
     }
 
     @Override
-    protected Dialog onCreateDialog(int paramInt)
+    protected Dialog onCreateDialog(int id)
     {
         // Only ID 999, the date picker, builds a dialog; any other ID returns null.
-        Dialog localObject = null;
-        switch (paramInt)
+        Dialog dialog = null;
+        switch (id)
         {
             default:
                 break;
             case 999:
                 // year, month and day are first set by refreshDefaults in onCreate.
-                int iYear = Integer.parseInt(String.valueOf(this.year));
-                int iMonth = Integer.parseInt(String.valueOf(this.month));
-                int iDay = Integer.parseInt(String.valueOf(this.day));
+                int iYear = Integer.parseInt(this.year);
+                int iMonth = Integer.parseInt(this.month);
+                int iDay = Integer.parseInt(this.day);
                 Log.d("Dialog", "iMonth :" + iMonth);
                 // DatePickerDialog takes a 0-based month, hence the minus one on the stored
                 // 1-based value.
-                DatePickerDialog localDatePickerDialog = new DatePickerDialog(this, this.dateSetListener, iYear, iMonth - 1, iDay);
-                localObject = localDatePickerDialog;
+                dialog = new DatePickerDialog(this, this.dateSetListener, iYear, iMonth - 1, iDay);
         }
-        return localObject;
+        return dialog;
     }
 
     @Override
@@ -274,14 +251,10 @@ public class Tab1Activity
         // values are left as they were.
         super.onResume();
         SharedPreferences localSharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
-        String str1 = getString(R.string.Litros) + " (" + localSharedPreferences.getString("SetQuantity", "L") + ")";
-        this.quantityLabel.setText(str1);
-        String str2 = getString(R.string.Kilometros) + " (" + localSharedPreferences.getString("SetDistance", "km") + ")";
-        this.distanceLabel.setText(str2);
-        String str3 = getString(R.string.Precio) + " (" + localSharedPreferences.getString("SetCurrency", "€") + ")";
-        this.priceLabel.setText(str3);
-        String str4 = getString(R.string.KilometrosExpl) + " (" + localSharedPreferences.getString("SetDistance", "km") + ")";
-        this.distanceExplanationLabel.setText(str4);
+        this.quantityLabel.setText(getString(R.string.Litros) + " (" + localSharedPreferences.getString("SetQuantity", "L") + ")");
+        this.distanceLabel.setText(getString(R.string.Kilometros) + " (" + localSharedPreferences.getString("SetDistance", "km") + ")");
+        this.priceLabel.setText(getString(R.string.Precio) + " (" + localSharedPreferences.getString("SetCurrency", "€") + ")");
+        this.distanceExplanationLabel.setText(getString(R.string.KilometrosExpl) + " (" + localSharedPreferences.getString("SetDistance", "km") + ")");
     }
 
     @Override

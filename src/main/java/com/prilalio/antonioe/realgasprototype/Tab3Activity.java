@@ -180,7 +180,7 @@ public class Tab3Activity extends Activity implements View.OnClickListener {
             if ( latitude != 0 && longitude != 0 ) {
                 addresses = gcd.getFromLocation(latitude, longitude, 1);
                 if (addresses != null && !addresses.isEmpty()) {
-                    Address address = (Address) addresses.get(0);
+                    Address address = addresses.get(0);
                     String res = String.format(
                             "%s, \r\n%s, %s",
                             address.getMaxAddressLineIndex() >= 0 ? address.getAddressLine(0) : "", // Si tiene linea
