@@ -16,58 +16,55 @@ public class MyActivity
         extends TabActivity
 {
     @Override
-    public void onCreate(Bundle paramBundle)
+    public void onCreate(Bundle savedInstanceState)
     {
-        super.onCreate(paramBundle);
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my);
         // The view this ID resolves to in activity_my must be a TabHost, or the cast throws.
-        TabHost localTabHost = (TabHost)findViewById(android.R.id.tabhost);
-        TabHost.TabSpec localTabSpec1 = localTabHost.newTabSpec(getString(R.string.tabRefill));
-        TabHost.TabSpec localTabSpec2 = localTabHost.newTabSpec(getString(R.string.tabHistorical));
-        TabHost.TabSpec localTabSpec3 = localTabHost.newTabSpec(getString(R.string.tabStatistics));
-        localTabSpec1.setIndicator(getString(R.string.tabRefill));
-        localTabSpec1.setContent(new Intent(this, Tab1Activity.class));
-        localTabSpec2.setIndicator(getString(R.string.tabHistorical));
-        localTabSpec2.setContent(new Intent(this, Tab2Activity.class));
-        localTabSpec3.setIndicator(getString(R.string.tabStatistics));
-        localTabSpec3.setContent(new Intent(this, Tab3Activity.class));
+        TabHost tabHost = (TabHost)findViewById(android.R.id.tabhost);
+        TabHost.TabSpec refillTab = tabHost.newTabSpec(getString(R.string.tabRefill));
+        TabHost.TabSpec historicalTab = tabHost.newTabSpec(getString(R.string.tabHistorical));
+        TabHost.TabSpec statisticsTab = tabHost.newTabSpec(getString(R.string.tabStatistics));
+        refillTab.setIndicator(getString(R.string.tabRefill));
+        refillTab.setContent(new Intent(this, Tab1Activity.class));
+        historicalTab.setIndicator(getString(R.string.tabHistorical));
+        historicalTab.setContent(new Intent(this, Tab2Activity.class));
+        statisticsTab.setIndicator(getString(R.string.tabStatistics));
+        statisticsTab.setContent(new Intent(this, Tab3Activity.class));
         // Tabs show in the order they are added: tabRefill, tabHistorical, tabStatistics.
-        localTabHost.addTab(localTabSpec1);
-        localTabHost.addTab(localTabSpec2);
-        localTabHost.addTab(localTabSpec3);
+        tabHost.addTab(refillTab);
+        tabHost.addTab(historicalTab);
+        tabHost.addTab(statisticsTab);
         // Runs after all addTab calls, so every indicator exists. An indicator with no child under
         // this ID gives null from findViewById, and setTextColor then throws.
-        int m = 0;
-        int n = localTabHost.getTabWidget().getChildCount();
-        while (m < n)
+        int count = tabHost.getTabWidget().getChildCount();
+        for (int i = 0; i < count; i++)
         {
-            TextView localTextView = (TextView)localTabHost.getTabWidget().getChildAt(m).findViewById(android.R.id.title);
-            localTextView.setTextColor(Color.parseColor("#FFFFFF"));
-
-            m += 1;
+            TextView title = (TextView)tabHost.getTabWidget().getChildAt(i).findViewById(android.R.id.title);
+            title.setTextColor(Color.parseColor("#FFFFFF"));
         }
     }
 
     @Override
-    public boolean onCreateOptionsMenu(Menu paramMenu)
+    public boolean onCreateOptionsMenu(Menu menu)
     {
-        getMenuInflater().inflate(R.menu.my, paramMenu);
+        getMenuInflater().inflate(R.menu.my, menu);
         return true;
     }
 
     @Override
-    public boolean onOptionsItemSelected(MenuItem paramMenuItem)
+    public boolean onOptionsItemSelected(MenuItem item)
     {
-        boolean bool = true;
-        switch (paramMenuItem.getItemId())
+        boolean handled = true;
+        switch (item.getItemId())
         {
             default:
-                bool = super.onOptionsItemSelected(paramMenuItem);
+                handled = super.onOptionsItemSelected(item);
                 break;
             case R.id.action_settings:
                 startActivity(new Intent(this, PrefsActivity.class));
         }
-        return bool;
+        return handled;
     }
 
     @Override

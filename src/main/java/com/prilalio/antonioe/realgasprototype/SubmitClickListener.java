@@ -55,7 +55,7 @@ class SubmitClickListener implements View.OnClickListener {
                     )
             );
 
-            double consumption = activity.getRegistryCount();
+            double consumption = activity.getAverageConsumption();
 
             activity.consumptionLabel.setText(activity.getString(R.string.TotalConsumtion) + ": " + consumption + " / 100km");
 

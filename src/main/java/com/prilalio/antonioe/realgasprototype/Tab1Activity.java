@@ -57,9 +57,9 @@ public class Tab1Activity
     private double loadDefaultValue(String key)
     {
         // Rounds with NumberUtils.round to 2 before the value is shown in an input.
-        double dValue1 = NumberUtils.round(this.registry.getAverage(key), 2);
-        Log.d("LoadDefaultQuantity", "Default quantity :" + dValue1);
-        return dValue1;
+        double value = NumberUtils.round(this.registry.getAverage(key), 2);
+        Log.d("LoadDefaultQuantity", "Default quantity :" + value);
+        return value;
     }
 
     private void showSplashIfNecessary()
@@ -67,21 +67,21 @@ public class Tab1Activity
         // The splash flag lives in the "RealGas" file, not the default preferences that hold the
         // unit settings. It defaults to true, so the splash shows until something stores false
         // under ShowSplash.
-        SharedPreferences localSharedPreferences = getSharedPreferences("RealGas", MODE_PRIVATE);
-        boolean bPrefsSplash = localSharedPreferences.getBoolean("ShowSplash", true);
+        SharedPreferences sharedPreferences = getSharedPreferences("RealGas", MODE_PRIVATE);
+        boolean bPrefsSplash = sharedPreferences.getBoolean("ShowSplash", true);
         Log.d("ShowSplashIfNecessary", "bPrefsSplash :" + bPrefsSplash);
         if (bPrefsSplash)
         {
             View layout = getLayoutInflater().inflate(R.layout.splash, null);
             // The splash layout must contain cb_ShowSplash, or this lookup returns null and the
             // listener call throws.
-            CheckBox localCheckBox = (CheckBox) layout.findViewById(R.id.cb_ShowSplash);
-            localCheckBox.setOnCheckedChangeListener(new SplashCheckListener(this));
-            AlertDialog.Builder localBuilder = new AlertDialog.Builder(this);
-            localBuilder.setTitle(getString(R.string.SplashInfo));
-            localBuilder.setView(layout);
-            localBuilder.setPositiveButton("OK", new SplashOkListener(this));
-            localBuilder.create().show();
+            CheckBox checkBox = (CheckBox) layout.findViewById(R.id.cb_ShowSplash);
+            checkBox.setOnCheckedChangeListener(new SplashCheckListener(this));
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setTitle(getString(R.string.SplashInfo));
+            builder.setView(layout);
+            builder.setPositiveButton("OK", new SplashOkListener(this));
+            builder.create().show();
         }
     }
 
@@ -99,42 +99,42 @@ public class Tab1Activity
 
     final void refreshDefaults()
     {
-        Calendar localCalendar = Calendar.getInstance();
-        DateFormat localDateFormat = android.text.format.DateFormat.getDateFormat(this);
-        this.dateInput.setText(localDateFormat.format(localCalendar.getTime()));
+        Calendar calendar = Calendar.getInstance();
+        DateFormat dateFormat = android.text.format.DateFormat.getDateFormat(this);
+        this.dateInput.setText(dateFormat.format(calendar.getTime()));
         // Calendar.MONTH is 0-based, so March is stored here as "3"; onCreateDialog subtracts the
         // 1 again.
-        this.year = String.valueOf(localCalendar.get(Calendar.YEAR));
-        this.month = String.valueOf(1 + localCalendar.get(Calendar.MONTH));
-        this.day = String.valueOf(localCalendar.get(Calendar.DAY_OF_MONTH));
-        SharedPreferences localSharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
-        boolean bValue = localSharedPreferences.getBoolean("DefaultValues", false);
+        this.year = String.valueOf(calendar.get(Calendar.YEAR));
+        this.month = String.valueOf(1 + calendar.get(Calendar.MONTH));
+        this.day = String.valueOf(calendar.get(Calendar.DAY_OF_MONTH));
+        SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
+        boolean bValue = sharedPreferences.getBoolean("DefaultValues", false);
         Log.d("setDefaults", "DefaultValues: "+ bValue);
-        String str3;
+        String color;
         // Grey marks inputs prefilled from the registry; green marks empty inputs awaiting entry.
-        if (localSharedPreferences.getBoolean("DefaultValues", false))
+        if (sharedPreferences.getBoolean("DefaultValues", false))
         {
-            str3  = "#999999";
+            color  = "#999999";
             this.quantityInput.setText(String.valueOf(loadDefaultValue("quantity")));
             this.distanceInput.setText(String.valueOf(loadDefaultValue("distance")));
             this.priceInput.setText(String.valueOf(loadDefaultValue("prize")));
         }
         else
         {
-            str3  = "#8BC34A";
+            color  = "#8BC34A";
             this.quantityInput.setText("");
             this.distanceInput.setText("");
             this.priceInput.setText("");
         }
-        this.quantityInput.setTextColor(Color.parseColor(str3));
-        this.distanceInput.setTextColor(Color.parseColor(str3));
-        this.priceInput.setTextColor(Color.parseColor(str3));
+        this.quantityInput.setTextColor(Color.parseColor(color));
+        this.distanceInput.setTextColor(Color.parseColor(color));
+        this.priceInput.setTextColor(Color.parseColor(color));
         // Label units come from the default preferences with the same fallbacks as PrefsActivity;
         // onResume repeats these four lines.
-        this.quantityLabel.setText(getString(R.string.Litros) + " (" + localSharedPreferences.getString("SetQuantity", "L") + ")");
-        this.distanceLabel.setText(getString(R.string.Kilometros) + " (" + localSharedPreferences.getString("SetDistance", "km") + ")");
-        this.priceLabel.setText(getString(R.string.Precio) + " (" + localSharedPreferences.getString("SetCurrency", "€") + ")");
-        this.distanceExplanationLabel.setText(getString(R.string.KilometrosExpl) + " (" + localSharedPreferences.getString("SetDistance", "km") + ")");
+        this.quantityLabel.setText(getString(R.string.Litros) + " (" + sharedPreferences.getString("SetQuantity", "L") + ")");
+        this.distanceLabel.setText(getString(R.string.Kilometros) + " (" + sharedPreferences.getString("SetDistance", "km") + ")");
+        this.priceLabel.setText(getString(R.string.Precio) + " (" + sharedPreferences.getString("SetCurrency", "€") + ")");
+        this.distanceExplanationLabel.setText(getString(R.string.KilometrosExpl) + " (" + sharedPreferences.getString("SetDistance", "km") + ")");
     }
 
     final boolean validateInputs()
@@ -152,13 +152,12 @@ public class Tab1Activity
         return values;
     }
 
-    final double getRegistryCount()
+    final double getAverageConsumption()
     {
-        // Despite the method name, this returns the registry's average consumption after
-        // NumberUtils.round with 2, not a count.
-        double iCount2 = NumberUtils.round(this.registry.getAveragePartial(), 2);
-        Log.d("getFullAverageConsum", "Number of registries :"+ iCount2);
-        return iCount2;
+        // The registry's average consumption after NumberUtils.round with 2.
+        double average = NumberUtils.round(this.registry.getAveragePartial(), 2);
+        Log.d("getFullAverageConsum", "Number of registries :"+ average);
+        return average;
     }
 
     private void bindSubmitButton()
@@ -206,11 +205,11 @@ public class Tab1Activity
     }
 
     @Override
-    public void onCreate(Bundle paramBundle)
+    public void onCreate(Bundle savedInstanceState)
     {
         // Order matters: views are bound before anything touches them, and the registry is opened
         // before refreshDefaults may read from it.
-        super.onCreate(paramBundle);
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.tab1activity);
         bindViews();
         showSplashIfNecessary();
@@ -250,11 +249,11 @@ public class Tab1Activity
         // Refreshes the unit labels after returning from PrefsActivity; the inputs and their
         // values are left as they were.
         super.onResume();
-        SharedPreferences localSharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
-        this.quantityLabel.setText(getString(R.string.Litros) + " (" + localSharedPreferences.getString("SetQuantity", "L") + ")");
-        this.distanceLabel.setText(getString(R.string.Kilometros) + " (" + localSharedPreferences.getString("SetDistance", "km") + ")");
-        this.priceLabel.setText(getString(R.string.Precio) + " (" + localSharedPreferences.getString("SetCurrency", "€") + ")");
-        this.distanceExplanationLabel.setText(getString(R.string.KilometrosExpl) + " (" + localSharedPreferences.getString("SetDistance", "km") + ")");
+        SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
+        this.quantityLabel.setText(getString(R.string.Litros) + " (" + sharedPreferences.getString("SetQuantity", "L") + ")");
+        this.distanceLabel.setText(getString(R.string.Kilometros) + " (" + sharedPreferences.getString("SetDistance", "km") + ")");
+        this.priceLabel.setText(getString(R.string.Precio) + " (" + sharedPreferences.getString("SetCurrency", "€") + ")");
+        this.distanceExplanationLabel.setText(getString(R.string.KilometrosExpl) + " (" + sharedPreferences.getString("SetDistance", "km") + ")");
     }
 
     @Override
