@@ -95,7 +95,7 @@ public class DataStore extends SQLiteOpenHelper {
         int day = cursor.getInt(4);
         double quantity = cursor.getDouble(5);
         double distance = cursor.getDouble(6);
-        double prize = cursor.getDouble(7);
+        double price = cursor.getDouble(7);
         double partial = cursor.getDouble(8);
         String photoid = cursor.getString(9);
         double latitude = cursor.getDouble(10);
@@ -103,7 +103,7 @@ public class DataStore extends SQLiteOpenHelper {
 
         // Uses the constructor that takes the row id first, so the entry keeps its stored id for
         // later deletes.
-        Registry registry = new Registry(int_id, vehicleid, year,month,day,quantity,distance,prize,partial,photoid,latitude,longitude);
+        Registry registry = new Registry(int_id, vehicleid, year,month,day,quantity,distance,price,partial,photoid,latitude,longitude);
         
         cursor.close();
 
@@ -309,7 +309,7 @@ public class DataStore extends SQLiteOpenHelper {
                 registry.setMonth(month);
                 registry.setDay(day);
                 registry.setDistance(distance);
-                registry.setPrize(price);
+                registry.setPrice(price);
                 registry.setQuantity(quantity);
                 registry.setPartial(partial);
                 registry.setPhotoId(photo_id);

@@ -11,7 +11,7 @@ public class Registry {
 	private int vehicleId;
 	private double distance;
 	private double quantity;
-	private double prize;
+	private double price;
 	private double partial;
     private double latitude;
     private double longitude;
@@ -31,7 +31,7 @@ public class Registry {
 			int day,
 			double quantity, 
 			double distance, 
-			double prize,
+			double price,
 			double partial,
 			String photoid,
             double latitude,
@@ -46,7 +46,7 @@ public class Registry {
         this.month = month;
         this.day = day;
         this.distance = distance;
-        this.prize = prize;
+        this.price = price;
         this.quantity = quantity;
         this.partial = partial;
 		this.photoId = photoid;
@@ -63,7 +63,7 @@ public class Registry {
                     int day,
                     double quantity,
                     double distance,
-                    double prize,
+                    double price,
                     double partial,
                     String photoid,
                     double latitude,
@@ -78,7 +78,7 @@ public class Registry {
         this.month = month;
         this.day = day;
         this.distance = distance;
-        this.prize = prize;
+        this.price = price;
         this.quantity = quantity;
         this.partial = partial;
         this.photoId = photoid;
@@ -103,8 +103,8 @@ public class Registry {
         this.photoId = Set_PhotoID;
     }
 
-    public void setPrize(double prize) {
-        this.prize = prize;
+    public void setPrice(double price) {
+        this.price = price;
     }
 	
 	// setting id
@@ -170,7 +170,7 @@ public class Registry {
         return this.quantity;
     }
     public double getPrice() {
-        return this.prize;
+        return this.price;
     }
     public double getPartial() {
         return this.partial;

@@ -32,9 +32,9 @@ final class App {
         PreferenceManager.getDefaultSharedPreferences(context()).edit().putString(key, value).commit();
     }
 
-    static void store(int year, int month, int day, double quantity, double distance, double prize,
+    static void store(int year, int month, int day, double quantity, double distance, double price,
             double latitude, double longitude) {
-        new DataStore(context()).insertEntry(new Registry(1, year, month, day, quantity, distance, prize,
+        new DataStore(context()).insertEntry(new Registry(1, year, month, day, quantity, distance, price,
                 quantity * 100 / distance, "", latitude, longitude));
     }
 
