@@ -82,8 +82,6 @@ public class Tab2Activity extends Activity {
         {
             Registry registry = (Registry)item;
 
-            String rejrow = registry.getDay()+"-"+registry.getMonth()+"-"+registry.getYear() ;
-
             // Creates a new refill item an set it's properties
             RefillItem invRefill = new RefillItem();
 
@@ -204,7 +202,7 @@ public class Tab2Activity extends Activity {
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
         TextView fecha = (TextView)dialog.findViewById(R.id.txtFecha);
         TextView litros = (TextView)dialog.findViewById(R.id.txtLitros);
-        TextView positiondata = (TextView)dialog.findViewById(R.id.txtKilometros);
+        TextView kilometros = (TextView)dialog.findViewById(R.id.txtKilometros);
         TextView precio = (TextView)dialog.findViewById(R.id.txtPrecio);
         TextView precio_por_litro = (TextView)dialog.findViewById(R.id.txtPrecioCalculado);
         TextView position_text = (TextView)dialog.findViewById(R.id.txtPosition );
@@ -232,7 +230,7 @@ public class Tab2Activity extends Activity {
         // Text fields
         fecha.setText("" + fmtDateAndTime.format(date));
         litros.setText("" + registry.getQuantity() + " " + sharedPreferences.getString("SetQuantity", "L"));
-        positiondata.setText("" + registry.getDistance() + " " + sharedPreferences.getString("SetDistance", "km"));
+        kilometros.setText("" + registry.getDistance() + " " + sharedPreferences.getString("SetDistance", "km"));
         precio.setText("" + registry.getPrice() + " " + sharedPreferences.getString("SetCurrency", "€"));
         precio_por_litro.setText("" + NumberUtils.round(price_litro, 2) + " " + sharedPreferences.getString("SetCurrency", "€"));
 

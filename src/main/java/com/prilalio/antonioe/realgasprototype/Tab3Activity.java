@@ -33,8 +33,8 @@ public class Tab3Activity extends Activity implements View.OnClickListener {
     private TextView consumptionAvgView;
     private TextView priceMinView, priceMaxView;
     private TextView priceAvgView;
-    private TextView repairMinView, repairMaxView;
-    private TextView repairAvgView;
+    private TextView costMinView, costMaxView;
+    private TextView costAvgView;
     private TextView volumeMinView, volumeMaxView;
     private TextView volumeAvgView;
     private TextView distanceMinView, distanceMaxView;
@@ -74,15 +74,15 @@ public class Tab3Activity extends Activity implements View.OnClickListener {
         String minprice = database.getStatistics("prize/quantity", "MIN")[0] + " " + currency + "/" + quantityUnit;
         String maxprice = database.getStatistics("prize/quantity", "MAX")[0] + " " + currency + "/" + quantityUnit;
         // prize alone is the total paid per refill, so it carries only the currency.
-        String avgrepos = database.getStatistics("prize", "AVG")[0] + " " + currency;
-        String minrepos = database.getStatistics("prize", "MIN")[0] + " " + currency;
-        String maxrepos = database.getStatistics("prize", "MAX")[0] + " " + currency;
-        String avglong = database.getStatistics("quantity", "AVG")[0] + " " + quantityUnit;
-        String minlong = database.getStatistics("quantity", "MIN")[0] + " " + quantityUnit;
-        String maxlong = database.getStatistics("quantity", "MAX")[0] + " " + quantityUnit;
-        String avgposition = database.getStatistics("distance", "AVG")[0] + " " + distUnit;
-        String minpposition = database.getStatistics("distance", "MIN")[0] + " " + distUnit;
-        String maxposition = database.getStatistics("distance", "MAX")[0] + " " + distUnit;
+        String avgcost = database.getStatistics("prize", "AVG")[0] + " " + currency;
+        String mincost = database.getStatistics("prize", "MIN")[0] + " " + currency;
+        String maxcost = database.getStatistics("prize", "MAX")[0] + " " + currency;
+        String avgvolume = database.getStatistics("quantity", "AVG")[0] + " " + quantityUnit;
+        String minvolume = database.getStatistics("quantity", "MIN")[0] + " " + quantityUnit;
+        String maxvolume = database.getStatistics("quantity", "MAX")[0] + " " + quantityUnit;
+        String avgdistance = database.getStatistics("distance", "AVG")[0] + " " + distUnit;
+        String mindistance = database.getStatistics("distance", "MIN")[0] + " " + distUnit;
+        String maxdistance = database.getStatistics("distance", "MAX")[0] + " " + distUnit;
 
         consumptionAvgView.setText(avgconsumption);
         consumptionMinView.setText(mincons);
@@ -92,17 +92,17 @@ public class Tab3Activity extends Activity implements View.OnClickListener {
         priceMinView.setText(minprice);
         priceMaxView.setText(maxprice);
 
-        repairAvgView.setText(avgrepos);
-        repairMinView.setText(minrepos);
-        repairMaxView.setText(maxrepos);
+        costAvgView.setText(avgcost);
+        costMinView.setText(mincost);
+        costMaxView.setText(maxcost);
 
-        volumeAvgView.setText(avglong);
-        volumeMinView.setText(minlong);
-        volumeMaxView.setText(maxlong);
+        volumeAvgView.setText(avgvolume);
+        volumeMinView.setText(minvolume);
+        volumeMaxView.setText(maxvolume);
 
-        distanceAvgView.setText(avgposition);
-        distanceMinView.setText(minpposition);
-        distanceMaxView.setText(maxposition);
+        distanceAvgView.setText(avgdistance);
+        distanceMinView.setText(mindistance);
+        distanceMaxView.setText(maxdistance);
     };
 
     /**
@@ -244,9 +244,9 @@ public class Tab3Activity extends Activity implements View.OnClickListener {
         priceAvgView = (TextView) this.findViewById(R.id.tvPrecMedVal);
         priceMaxView = (TextView) this.findViewById(R.id.tvPrecMaxVal);
         priceMinView = (TextView) this.findViewById(R.id.tvPrecMinVal);
-        repairAvgView = (TextView) this.findViewById(R.id.tvRepMedVal);
-        repairMinView = (TextView) this.findViewById(R.id.tvRepMinVal);
-        repairMaxView = (TextView) this.findViewById(R.id.tvRepMaxVal);
+        costAvgView = (TextView) this.findViewById(R.id.tvRepMedVal);
+        costMinView = (TextView) this.findViewById(R.id.tvRepMinVal);
+        costMaxView = (TextView) this.findViewById(R.id.tvRepMaxVal);
         volumeAvgView = (TextView) this.findViewById(R.id.tvVolMedVal);
         volumeMinView = (TextView) this.findViewById(R.id.tvVolMinVal);
         volumeMaxView = (TextView) this.findViewById(R.id.tvVolMaxVal);
@@ -265,8 +265,8 @@ public class Tab3Activity extends Activity implements View.OnClickListener {
         consumptionMaxView.setOnClickListener(this);
         priceMaxView.setOnClickListener(this);
         priceMinView.setOnClickListener(this);
-        repairMinView.setOnClickListener(this);
-        repairMaxView.setOnClickListener(this);
+        costMinView.setOnClickListener(this);
+        costMaxView.setOnClickListener(this);
         volumeMinView.setOnClickListener(this);
         volumeMaxView.setOnClickListener(this);
         distanceMinView.setOnClickListener(this);
